@@ -140,9 +140,16 @@ class CalculatorForm extends JFrame implements ActionListener{
 		if(e.getActionCommand()=="C") {
 			txtArea.setText("");
 		}else if(e.getActionCommand()=="CE") {
-			
+			// 끝의 숫자, 또는 "+-"로 음수가 된 "(0-숫자)"를 지움; 끝이 숫자가 아니면 그대로 둠
+			txtArea.setText(txtArea.getText().replaceFirst("(\\(0-[0-9.]+\\)|[0-9.]+)$",""));
 		}else if(e.getActionCommand()=="+-") {
-			
+			// Calculator_2는 앞의 "-"를 모르므로 음수는 "(0-숫자)"로 씀; 다시 누르면 숫자로 되돌림
+			String txt=txtArea.getText();
+			if(txt.matches(".*\\(0-[0-9.]+\\)")){
+				txtArea.setText(txt.replaceFirst("\\(0-([0-9.]+)\\)$","$1"));
+			}else{
+				txtArea.setText(txt.replaceFirst("([0-9.]+)$","(0-$1)"));
+			}
 		}else if(e.getActionCommand()=="<"){
 			String txt=txtArea.getText();
 			if(txt.trim().equals("")){

@@ -87,6 +87,35 @@ public class CalculatorFormTest {
 	}
 
 	@Test
+	public void clearEntryRemovesTheLastNumber() {
+		press("12+34");
+		click("CE");
+		assertEquals("12+", form.txtArea.getText());
+		press("3");
+		click("+-");
+		click("CE");
+		assertEquals("12+", form.txtArea.getText());
+	}
+
+	@Test
+	public void plusMinusNegatesTheLastNumber() {
+		press("12+3");
+		click("+-");
+		assertEquals("Result : 9.0", result(""));
+		press("12+3");
+		click("+-");
+		click("+-");
+		assertEquals("12+3", form.txtArea.getText());
+	}
+
+	@Test
+	public void clearEntryAndPlusMinusLeaveAnEmptyInput() {
+		click("CE");
+		click("+-");
+		assertEquals("", form.txtArea.getText());
+	}
+
+	@Test
 	public void multiplyAndDivideBeforeAddAndSubtractLeftToRight() {
 		assertEquals("Result : 3.0", result("8-2-3"));
 		assertEquals("Result : 1.5", result("6/4"));
