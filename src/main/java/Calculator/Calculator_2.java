@@ -65,7 +65,8 @@ public class Calculator_2 {
 			System.out.println("caluratorMain()에서 에러 : "+e);
 			arrList.clear();
 		}
-		if(arrList.isEmpty()){
+		// 숫자 하나만 남아야 함; 숫자 뒤에 괄호가 바로 오면 "2(3)"처럼 토큰이 둘 이상 남음
+		if(arrList.size()!=1){
 			return "식을 제대로 입력하세요";
 		}else{
 			return arrList.get(0);
@@ -81,8 +82,8 @@ public class Calculator_2 {
 		}
 		tmpArrList=caluratorMain(tmpArrList);
 
-		// Goes from the end backward so that earlier indices stay valid; the group's single result
-		// is stored where the opening bracket was.
+		// Goes from the end backward so that earlier indices stay valid; the group's first result
+		// is stored where the opening bracket was, and any tokens left after it follow it.
 		for(int i=end;i>=start;i--){
 			if(i==start){
 				arrList.set(i,tmpArrList.get(0));
@@ -90,6 +91,7 @@ public class Calculator_2 {
 				arrList.remove(i);
 			}
 		}
+		arrList.addAll(start+1,tmpArrList.subList(1,tmpArrList.size()));
 		return arrList;
 	}
 

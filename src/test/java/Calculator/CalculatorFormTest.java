@@ -134,8 +134,10 @@ public class CalculatorFormTest {
 	}
 
 	@Test
-	public void emptyOrUnfinishedExpression() {
+	public void emptyUnfinishedOrMissingOperator() {
 		assertEquals("Result : 식을 제대로 입력하세요", result(""));
 		assertEquals("Result : 식을 제대로 입력하세요", result("1+"));
+		assertEquals("Result : 식을 제대로 입력하세요", result("2(3+4)"));
+		assertEquals("Result : 식을 제대로 입력하세요", result("(2(3))"));
 	}
 }
